@@ -37,7 +37,6 @@ import com.pritania.http.HttpConfig;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.http.Result;
 import com.pritania.http.Result2;
-import com.pritania.plugs.channel.ChannelPlug;
 import com.pritania.plugs.login.LoginPlatform;
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity;
 import com.pritania.util.AppStoreHelper;
@@ -135,7 +134,7 @@ public class SplashActivity extends BaseActivity {
         // Every path through this call, success or failure, ends in init(), so the splash screen
         // always moves on.
         HashMap<String, String> params = new HashMap<>();
-        params.put("channel", ChannelPlug.getChannel(this));
+        params.put("channel", ChannelHelper.getChannel(this));
         if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(this))) {
             params.put("childChannel", ChannelHelper.getSubChannel(this));
         }
@@ -306,14 +305,14 @@ public class SplashActivity extends BaseActivity {
             configUrl += "&childChannel=" + ChannelHelper.getSubChannel(this);
         }
 
-        MyHttpUtil.get(configUrl).execute(new com.lanrotro.http.ClassCallBack<com.lanrotro.http.Result2<PreloadConfigBean>>() {
+        MyHttpUtil.get(configUrl).execute(new ClassCallBack<Result2<PreloadConfigBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(com.lanrotro.http.Result2<PreloadConfigBean> result, int id) {
+            public void onResponse(Result2<PreloadConfigBean> result, int id) {
                 if (result != null && result.getCode() == 1 && result.getData() != null) {
                     mPreloadConfigBean = result.getData();
                 }

@@ -27,6 +27,9 @@ import java.math.BigDecimal;
 public class WelfareAdapter extends BaseQuickAdapter<Product, BaseViewHolder> implements LoadMoreModule {
     public WelfareAdapter() {
         super(R.layout.item_welfare);
+        // Registers the buttons so the adapter's item-child click listener receives their taps;
+        // the row itself is not registered here.
+        addChildClickViewIds(R.id.tv_watch_video, R.id.iv_collect);
     }
 
     @Override
@@ -36,9 +39,6 @@ public class WelfareAdapter extends BaseQuickAdapter<Product, BaseViewHolder> im
         TextView tvPrice = helper.getView(R.id.tvPrice);
         TextView tv_tip = helper.getView(R.id.tv_tip);
         TextView tv_watch_video = helper.getView(R.id.tv_watch_video);
-        // Registers the button so the adapter's item-child click listener receives its taps; the
-        // row itself is not registered here.
-        addChildClickViewIds(R.id.tv_watch_video);
 
         //IdolStar 商品图按 1:1 显示
         if (ConfigManager.app == APP.IdolStar) {

@@ -17,7 +17,7 @@ import com.pritania.common.ScoreManager;
 import com.pritania.config.Config;
 import com.pritania.config.ConfigManager;
 import com.pritania.core.login.LoginActivity;
-import com.pritania.core.welfare.WelfareAdapter;
+import com.pritania.adapter.WelfareAdapter;
 import com.pritania.entity.Product;
 import com.pritania.model.CollectCenterModel;
 import com.pritania.plugs.CallBack;

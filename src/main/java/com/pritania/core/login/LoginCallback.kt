@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.lanrotro.cache.active.SpActive
 import com.lanrotro.cache.score.SpScore
-import com.lanrotro.toast.ToastUtil
+import com.pritania.util.ToastUtil
 import com.pritania.BaseApplication
 import com.pritania.cache.token.SpToken
 import com.pritania.cache.user.SpUser

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.lanrotro.advertisement.utils.ChannelHelper
 import com.lanrotro.advertisement.utils.MD5
 import com.lanrotro.advertisement.utils.UuidHelper
-import com.lanrotro.toast.ToastUtil
+import com.pritania.util.ToastUtil
 import com.lanrotro.umeng.OaidHelper
 import com.pritania.config.ConfigManager
 import com.pritania.dialog.LoadingDialog
