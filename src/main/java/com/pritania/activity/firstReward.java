@@ -1,0 +1,8 @@
+package com.pritania.activity;
+
+/**
+ * Called once an exchange record's reward was claimed (RankingModel.receiveOlderReward).
+ */
+public interface firstReward {
+    void onReward();
+}

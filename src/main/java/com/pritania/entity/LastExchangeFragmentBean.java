@@ -1,0 +1,25 @@
+package com.pritania.entity;
+
+/**
+ * The last exchangeable fragment; countDown in ms.
+ */
+public class LastExchangeFragmentBean {
+    private long countDown;
+    private String pid;
+
+    public long getCountDown() {
+        return countDown;
+    }
+
+    public void setCountDown(long countDown) {
+        this.countDown = countDown;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pritania.entity;
+
+/**
+ * One marquee line of the welfare home.
+ */
+public class MarqueeBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

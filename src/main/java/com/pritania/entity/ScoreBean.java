@@ -1,0 +1,16 @@
+package com.pritania.entity;
+
+/**
+ * Score after an add-score request.
+ */
+public class ScoreBean {
+    private double integral;
+
+    public double getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(double integral) {
+        this.integral = integral;
+    }
+}

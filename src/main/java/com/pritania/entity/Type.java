@@ -1,0 +1,25 @@
+package com.pritania.entity;
+
+/**
+ * A welfare type (one tab of the welfare home).
+ */
+public class Type {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

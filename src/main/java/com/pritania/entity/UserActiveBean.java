@@ -1,0 +1,16 @@
+package com.pritania.entity;
+
+/**
+ * The user's activeness (activeness refresh).
+ */
+public class UserActiveBean {
+    private int activity;
+
+    public int getActivity() {
+        return activity;
+    }
+
+    public void setActivity(int activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pritania.entity;
+
+/**
+ * The user's score (score refresh).
+ */
+public class UserScoreBean {
+    private double integral;
+
+    public double getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(double integral) {
+        this.integral = integral;
+    }
+}

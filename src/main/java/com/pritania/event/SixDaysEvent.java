@@ -1,0 +1,7 @@
+package com.pritania.event;
+
+/**
+ * The fragment bag holds three or more kinds of fragments.
+ */
+public class SixDaysEvent {
+}

@@ -1,0 +1,16 @@
+package com.pritania.model.bean;
+
+/**
+ * Reply of snapUpNew/takeDrawNew.
+ */
+public class TakeDrawBean {
+    private int drawCount;
+
+    public int getDrawCount() {
+        return drawCount;
+    }
+
+    public void setDrawCount(int drawCount) {
+        this.drawCount = drawCount;
+    }
+}
