@@ -93,9 +93,9 @@ public class FragmentFragment extends BaseFragment {
             @Override
             public void onCallBack(MoneyFragmentBean prizeBean) {
                 mMoneyFragmentAdapter.setNewData(prizeBean.getList());
-                // With an empty list, the prompt and button are hidden and the empty view set
-                // above is shown instead.
-                if (mMoneyFragmentAdapter.getItemCount() == 0) {
+                // With an empty list (read from the data: getItemCount() counts the empty view as
+                // a row), the prompt and button are hidden and the empty view set above is shown.
+                if (mMoneyFragmentAdapter.getData().isEmpty()) {
                     tvRemind.setVisibility(View.GONE);
                     tvConfirm.setVisibility(View.GONE);
                 } else {
