@@ -11,10 +11,15 @@ import com.pritania.core.index.IndexFragment;
  */
 public class MainAdapter extends FragmentStateAdapter {
 
-    private static final String[] TITLES = {"福利", "活动", "活跃度", "我的"};
+    private final String[] titles;
 
     public MainAdapter(@NonNull MainActivity activity) {
+        this(activity, "福利", "活动", "活跃度", "我的");
+    }
+
+    protected MainAdapter(@NonNull MainActivity activity, String... titles) {
         super(activity);
+        this.titles = titles;
     }
 
     @NonNull
@@ -23,11 +28,11 @@ public class MainAdapter extends FragmentStateAdapter {
         if (position == 0) {
             return new IndexFragment();
         }
-        return PlainPageFragment.newInstance(TITLES[position]);
+        return PlainPageFragment.newInstance(titles[position]);
     }
 
     @Override
     public int getItemCount() {
-        return TITLES.length;
+        return titles.length;
     }
 }
