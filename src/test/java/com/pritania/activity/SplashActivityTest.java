@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lanrotro.advertisement.cache.SpBuy;
 import com.lanrotro.cache.score.SpScore;
-import com.pritania.R;
 import com.pritania.StartApp;
 import com.pritania.TestServer;
 import com.pritania.cache.first.SpFirst;
@@ -35,7 +33,6 @@ public class SplashActivityTest {
         assertTrue(SpFirst.isKnow());
         assertTrue(SpUser.checkLogin());
         assertEquals(TestServer.start().user(SpToken.getToken()).integral, SpScore.getScore(), 0.001);
-        assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
         assertEquals(4, StartApp.welfareTabs(main).getTabCount());
     }
 
