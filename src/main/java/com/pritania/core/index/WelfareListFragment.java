@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
 import com.pritania.adapter.WelfareAdapter;
+import com.pritania.cache.guide.SpGuide;
+import com.pritania.common.ScoreManager;
 import com.pritania.entity.Product;
 import com.pritania.entity.WelfareProductBean;
 import com.pritania.event.EventBusHelper;
+import com.pritania.event.GuideEvent;
 import com.pritania.event.HideFirstWelfareSkeletonEvent;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
@@ -32,7 +35,8 @@ import okhttp3.Call;
 /**
  * One welfare type's products ({@code app/getIntegralCacheActivities}, ten a page, more on
  * scrolling). Taps go to WelfareListener (row) and WelfareListenerItem (its buttons). The page at
- * position 0 posts HideFirstWelfareSkeletonEvent once its first answer (or failure) arrives.
+ * position 0 posts HideFirstWelfareSkeletonEvent once its first answer (or failure) arrives, and
+ * GuideEvent once its first page is listed while the main guide is not done.
  */
 public class WelfareListFragment extends Fragment {
 
@@ -109,6 +113,11 @@ public class WelfareListFragment extends Fragment {
                 mPage = page;
                 if (page == 1) {
                     mAdapter.setNewData(list);
+                    // The home is ready: MainActivity shows the main guide until it is done, with
+                    // the diamonds one video gives.
+                    if (mPosition == 0 && !SpGuide.isGuide() && getActivity() != null) {
+                        EventBusHelper.post(new GuideEvent(ScoreManager.getInstance().addRandomScore(getActivity())));
+                    }
                 } else {
                     mAdapter.addData(list);
                 }

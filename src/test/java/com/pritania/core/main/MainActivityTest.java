@@ -50,12 +50,15 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    // A fresh install logs in as tourist, shows the four tabs; GetActiveEvent selects tab 2.
+    // A fresh install logs in as tourist, shows the four tabs and the main guide; GetActiveEvent selects tab 2.
     @Test
     public void touristGetsFourTabsAndActiveEventSelectsTabTwo() {
         MainActivity main = open();
         assertTrue(TestServer.idleUntil(SpUser::checkLogin));
         assertEquals("[福利, 活动, 活跃度, 我的]", tabTexts(main));
+        assertTrue(TestServer.idleUntil(() -> main.findViewById(R.id.tv_guide_know) != null));
+        main.findViewById(R.id.tv_guide_know).performClick();
+        assertTrue(SpGuide.isGuide() && main.findViewById(R.id.tv_guide_know) == null);
         EventBusHelper.post(new GetActiveEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.mTabLayout.getSelectedTabPosition());
