@@ -4,10 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Stand-in for SVGAPlayer's view: a plain ImageView; startAnimation() only marks it playing. */
+/** Stand-in for SVGAPlayer's view: a plain ImageView showing its drawable; startAnimation() redraws it. */
 public class SVGAImageView extends ImageView {
-    private boolean isAnimating;
-
     public SVGAImageView(Context context) {
         super(context);
     }
@@ -21,15 +19,6 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
-        isAnimating = true;
         invalidate();
-    }
-
-    public void stopAnimation() {
-        isAnimating = false;
-    }
-
-    public boolean isAnimating() {
-        return isAnimating;
     }
 }

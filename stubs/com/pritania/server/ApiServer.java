@@ -180,10 +180,6 @@ public class ApiServer {
         return byToken.get(token);
     }
 
-    public synchronized User userByWxId(String wxId) {
-        return byWx.get(wxId);
-    }
-
     public synchronized String lastKsReport() {
         return lastKsReport;
     }

@@ -9,8 +9,4 @@ public class CommonConfigBean {
     public String getNotice() {
         return notice;
     }
-
-    public void setNotice(String notice) {
-        this.notice = notice;
-    }
 }

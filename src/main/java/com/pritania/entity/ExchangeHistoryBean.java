@@ -12,10 +12,6 @@ public class ExchangeHistoryBean {
         return list;
     }
 
-    public void setList(List<ListDTO> list) {
-        this.list = list;
-    }
-
     /**
      * One history record.
      */
@@ -30,40 +26,20 @@ public class ExchangeHistoryBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public int getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public String getTime() {
             return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
         }
     }
 }

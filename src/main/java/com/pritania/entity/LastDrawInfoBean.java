@@ -12,23 +12,11 @@ public class LastDrawInfoBean {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getFragmentId() {
         return fragmentId;
-    }
-
-    public void setFragmentId(String fragmentId) {
-        this.fragmentId = fragmentId;
     }
 }

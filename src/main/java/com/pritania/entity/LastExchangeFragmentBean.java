@@ -11,15 +11,7 @@ public class LastExchangeFragmentBean {
         return countDown;
     }
 
-    public void setCountDown(long countDown) {
-        this.countDown = countDown;
-    }
-
     public String getPid() {
         return pid;
-    }
-
-    public void setPid(String pid) {
-        this.pid = pid;
     }
 }

@@ -14,39 +14,19 @@ public class LoginBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getTelephone() {
         return telephone;
-    }
-
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
     }
 
     public String getToken() {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public double getIntegral() {
         return integral;
     }
 
-    public void setIntegral(double integral) {
-        this.integral = integral;
-    }
-
     public int getActivity() {
         return activity;
-    }
-
-    public void setActivity(int activity) {
-        this.activity = activity;
     }
 }

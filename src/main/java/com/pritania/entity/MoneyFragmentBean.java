@@ -12,10 +12,6 @@ public class MoneyFragmentBean {
         return list;
     }
 
-    public void setList(List<ListDTO> list) {
-        this.list = list;
-    }
-
     /**
      * One kind of fragment: count held, amount needed to compose.
      */
@@ -30,40 +26,20 @@ public class MoneyFragmentBean {
             return fragmentId;
         }
 
-        public void setFragmentId(String fragmentId) {
-            this.fragmentId = fragmentId;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public int getAmount() {
             return amount;
-        }
-
-        public void setAmount(int amount) {
-            this.amount = amount;
         }
     }
 }

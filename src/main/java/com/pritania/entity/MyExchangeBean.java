@@ -12,10 +12,6 @@ public class MyExchangeBean {
         return list;
     }
 
-    public void setList(List<ListDTO> list) {
-        this.list = list;
-    }
-
     /**
      * One exchange.
      */
@@ -30,40 +26,20 @@ public class MyExchangeBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public boolean isCanTake() {
             return canTake;
         }
 
-        public void setCanTake(boolean canTake) {
-            this.canTake = canTake;
-        }
-
         public int getNum() {
             return num;
         }
 
-        public void setNum(int num) {
-            this.num = num;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
     }
 }

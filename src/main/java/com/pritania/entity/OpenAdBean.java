@@ -15,47 +15,23 @@ public class OpenAdBean {
         return open;
     }
 
-    public void setOpen(boolean open) {
-        this.open = open;
-    }
-
     public double getCpm() {
         return cpm;
-    }
-
-    public void setCpm(double cpm) {
-        this.cpm = cpm;
     }
 
     public boolean isKeepAlive() {
         return keepAlive;
     }
 
-    public void setKeepAlive(boolean keepAlive) {
-        this.keepAlive = keepAlive;
-    }
-
     public int getVideoCount() {
         return videoCount;
-    }
-
-    public void setVideoCount(int videoCount) {
-        this.videoCount = videoCount;
     }
 
     public int getKeepShowRewardCount() {
         return keepShowRewardCount;
     }
 
-    public void setKeepShowRewardCount(int keepShowRewardCount) {
-        this.keepShowRewardCount = keepShowRewardCount;
-    }
-
     public double getRandomCount() {
         return randomCount;
-    }
-
-    public void setRandomCount(double randomCount) {
-        this.randomCount = randomCount;
     }
 }

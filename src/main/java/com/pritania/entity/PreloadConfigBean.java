@@ -13,31 +13,15 @@ public class PreloadConfigBean {
         return reward;
     }
 
-    public void setReward(String reward) {
-        this.reward = reward;
-    }
-
     public String getFlow() {
         return flow;
-    }
-
-    public void setFlow(String flow) {
-        this.flow = flow;
     }
 
     public int getParallelNum() {
         return parallelNum;
     }
 
-    public void setParallelNum(int parallelNum) {
-        this.parallelNum = parallelNum;
-    }
-
     public int getInterval() {
         return interval;
-    }
-
-    public void setInterval(int interval) {
-        this.interval = interval;
     }
 }

@@ -18,48 +18,24 @@ public class Product implements Serializable {
         return pid;
     }
 
-    public void setPid(int pid) {
-        this.pid = pid;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getImgs() {
         return imgs;
-    }
-
-    public void setImgs(String imgs) {
-        this.imgs = imgs;
     }
 
     public double getAmount() {
         return amount;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
-    }
-
     public int getConvertCount() {
         return convertCount;
-    }
-
-    public void setConvertCount(int convertCount) {
-        this.convertCount = convertCount;
     }
 
     public boolean isCollect() {

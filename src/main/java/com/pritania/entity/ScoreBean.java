@@ -9,8 +9,4 @@ public class ScoreBean {
     public double getIntegral() {
         return integral;
     }
-
-    public void setIntegral(double integral) {
-        this.integral = integral;
-    }
 }

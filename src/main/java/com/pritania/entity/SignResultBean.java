@@ -12,10 +12,6 @@ public class SignResultBean {
         return fragments;
     }
 
-    public void setFragments(List<FragmentsBean> fragments) {
-        this.fragments = fragments;
-    }
-
     /**
      * One reward.
      */
@@ -27,16 +23,8 @@ public class SignResultBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 }

@@ -9,8 +9,4 @@ public class UserActiveBean {
     public int getActivity() {
         return activity;
     }
-
-    public void setActivity(int activity) {
-        this.activity = activity;
-    }
 }

@@ -11,8 +11,4 @@ public class WelfareProductBean {
     public List<Product> getList() {
         return list;
     }
-
-    public void setList(List<Product> list) {
-        this.list = list;
-    }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.lanrotro.advertisement.config.AdConfig;
 import com.pritania.R;
@@ -137,9 +138,7 @@ public class FlashSaleFragmentBagTest {
         assertEquals(View.GONE, ok.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_bag_fragment_remind).getVisibility());
         SpFragment.save("", "金币");
-        TakeFragmentBean b = new TakeFragmentBean();
-        b.setName("点券碎片");
-        b.setCount(3);
+        TakeFragmentBean b = new Gson().fromJson("{\"name\":\"点券碎片\",\"count\":3}", TakeFragmentBean.class);
         new GetFragmentResultDialog(b).show(a.getSupportFragmentManager(), "r");
         assertEquals("金币碎片*3", text(dialog(a, "r", R.id.tv_get_fragment_name), 0));
     }

@@ -12,10 +12,6 @@ public class SnapUpDetailsBean {
         return goods;
     }
 
-    public void setGoods(List<Goods> goods) {
-        this.goods = goods;
-    }
-
     /**
      * One round: countdown and time in seconds, its items and its jackpot (may be null).
      */
@@ -29,32 +25,16 @@ public class SnapUpDetailsBean {
             return countdown;
         }
 
-        public void setCountdown(int countdown) {
-            this.countdown = countdown;
-        }
-
         public int getTime() {
             return time;
-        }
-
-        public void setTime(int time) {
-            this.time = time;
         }
 
         public List<Item> getItem() {
             return item;
         }
 
-        public void setItem(List<Item> item) {
-            this.item = item;
-        }
-
         public List<Jackpot> getJackpot() {
             return jackpot;
-        }
-
-        public void setJackpot(List<Jackpot> jackpot) {
-            this.jackpot = jackpot;
         }
     }
 
@@ -72,24 +52,12 @@ public class SnapUpDetailsBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
 
         public int getDrawCount() {
@@ -120,16 +88,8 @@ public class SnapUpDetailsBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
     }
 }

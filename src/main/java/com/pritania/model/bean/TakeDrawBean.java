@@ -9,8 +9,4 @@ public class TakeDrawBean {
     public int getDrawCount() {
         return drawCount;
     }
-
-    public void setDrawCount(int drawCount) {
-        this.drawCount = drawCount;
-    }
 }
