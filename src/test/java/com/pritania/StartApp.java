@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    /** The last walk's MainActivity, to drive its lifecycle. */
+    public static ActivityController<MainActivity> mainController;
 
     @Test
     public void start() {
@@ -55,7 +58,7 @@ public class StartApp {
 
         assertTrue(TestServer.idleUntil(splash::isFinishing));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = (mainController = Robolectric.buildActivity(MainActivity.class, next).setup()).get();
         assertTrue(TestServer.idleUntil(() -> welfareTabs(main) != null && welfareTabs(main).getTabCount() > 0));
         show(print, main, main.getWindow().getDecorView());
         return main;

@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
         mLoadingDialog.show();
-        MyHttpUtil.get("app/searchActivities", params).execute(new ClassCallBack<Result<WelfareProductBean>>() {
+        MyHttpUtil.getWithToken("app/searchActivities", params).execute(new ClassCallBack<Result<WelfareProductBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mLoadingDialog.cancel();

@@ -20,6 +20,7 @@ import com.pritania.entity.Product;
 import com.pritania.util.ImageUtils;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * Shop grid with load-more support; each row shows price, exchanged count and an action button.
@@ -62,6 +63,7 @@ public class WelfareAdapter extends BaseQuickAdapter<Product, BaseViewHolder> im
         // intValue() drops any fraction, so an amount of 99.9 would show as 99.
         tvPrice.setText(String.valueOf(new BigDecimal(item.getAmount()).intValue()));
         tv_tip.setText("已兑" + item.getConvertCount());
+        helper.getView(R.id.iv_collect).setSelected(item.isCollect());
 
         // A score equal to the amount counts as enough. Text and background are set in both
         // branches because rows are recycled.
@@ -72,5 +74,11 @@ public class WelfareAdapter extends BaseQuickAdapter<Product, BaseViewHolder> im
             tv_watch_video.setText("马上兑换");
             tv_watch_video.setBackground(ContextCompat.getDrawable(helper.itemView.getContext(), R.drawable.shape_rect_primary_red_corners10));
         }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Product item, List<?> payloads) {
+        // WelfareListenerItem's collect toggle sends R.id.iv_collect: only the mark changes.
+        helper.getView(R.id.iv_collect).setSelected(item.isCollect());
     }
 }

@@ -26,7 +26,11 @@ public class MyHttpUtil {
     }
 
     public static RequestCall getWithToken(String pathWithQuery) {
-        GetBuilder builder = OkHttpUtils.get().url(url(pathWithQuery));
+        return getWithToken(pathWithQuery, null);
+    }
+
+    public static RequestCall getWithToken(String path, HashMap<String, String> params) {
+        GetBuilder builder = OkHttpUtils.get().url(url(path)).params(params);
         String token = SpToken.getToken();
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader("token", token).addParams("token", token);

@@ -4,6 +4,8 @@ import android.content.Context
 import com.lanrotro.cache.score.SpScore
 import com.pritania.BaseApplication
 import com.pritania.entity.GetHitBean
+import com.pritania.event.EventBusHelper
+import com.pritania.event.RefreshFlowEvent
 import com.pritania.entity.ScoreBean
 import com.pritania.entity.UserScoreBean
 import com.pritania.http.ClassCallBack
@@ -47,6 +49,8 @@ class ScoreModel {
                 SpScore.saveScore(bean.integral)
                 BaseApplication.updateScore()
                 callBack.onCallBack(bean)
+                // Type 1 starts a critical-hit round: the welfare home shows its float.
+                if (type == TYPE_SCORE_1) EventBusHelper.post(RefreshFlowEvent())
             }
         })
     }

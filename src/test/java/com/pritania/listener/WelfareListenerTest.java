@@ -55,8 +55,18 @@ public class WelfareListenerTest {
         assertTrue(TestServer.idleUntil(() -> a.getData().size() == 10 && rv.findViewHolderForAdapterPosition(2) != null));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.iv_collect).performClick();
-        assertTrue(TestServer.idleUntil(() -> a.getData().get(0).isCollect()));
+        assertTrue(TestServer.idleUntil(() -> row.findViewById(R.id.iv_collect).isSelected()));
         assertTrue(TestServer.start().user(SpToken.getToken()).collected.contains(101));
+        // After a reload the mark still shows, and a second tap uncollects.
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_reload).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(TestServer.idleUntil(() -> (list[0] = main.findViewById(R.id.rv_welfare_list)) != rv
+                && list[0].findViewHolderForAdapterPosition(0) != null));
+        View mark = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect);
+        assertTrue(mark.isSelected());
+        mark.performClick();
+        assertTrue(TestServer.idleUntil(() -> !mark.isSelected()));
+        assertFalse(TestServer.start().user(SpToken.getToken()).collected.contains(101));
         row.findViewById(R.id.tv_watch_video).performClick();
         assertEquals("钻石不足，赶紧看广告赚钻石", dialogText(R.id.tv_tip_title));
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();

@@ -181,7 +181,7 @@ public class IndexFragment extends BaseFragment {
         FragmentModel.getInstance().getLastExchangeFragment(getActivity(), new CommonCallBack<LastExchangeFragmentBean>() {
             @Override
             public void onCallBack(LastExchangeFragmentBean bean) {
-                if (bean != null) {
+                if (bean != null && tvDrawFragment != null) {
                     // The block below runs only while no fragment countdown has been started.
                     // The click listener further down is bound on every non-null response either
                     // way.
@@ -271,6 +271,9 @@ public class IndexFragment extends BaseFragment {
         ScoreModel.getInstance().getHitRecord(getActivity(), new CommonCallBack<GetHitBean>() {
             @Override
             public void onCallBack(GetHitBean bean) {
+                if (tvPrizeCountDown == null) {
+                    return;
+                }
                 if (bean != null) {
                     // 保存一个缓存，方便其他需要的地方用
                     ScoreManager.getInstance().saveHitRecordBean(getActivity(), bean);
@@ -332,7 +335,9 @@ public class IndexFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                tvPrizeCountDown.setVisibility(View.GONE);
+                if (tvPrizeCountDown != null) {
+                    tvPrizeCountDown.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -535,6 +540,19 @@ public class IndexFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshFlowEvent(RefreshFlowEvent event) {
         getHitRecord();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The countdowns write the bound views: they end with them.
+        if (timer != null) {
+            timer.stop();
+        }
+        if (timerFragment != null) {
+            timerFragment.stop();
+            timerFragment = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

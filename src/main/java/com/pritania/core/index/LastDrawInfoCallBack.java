@@ -36,7 +36,7 @@ class LastDrawInfoCallBack implements CommonCallBack<LastDrawInfoBean> {
 
     @Override
     public void onCallBack(LastDrawInfoBean bean) {
-        if (bean != null) {
+        if (bean != null && indexFragment.svgaGoDraw != null) {
             // Glide's submit().get() blocks and must not run on the main thread, so loading
             // happens on a new thread. Parsing and view updates are then posted back to the UI
             // thread.
@@ -72,6 +72,9 @@ class LastDrawInfoCallBack implements CommonCallBack<LastDrawInfoBean> {
                                     new SVGAParser.ParseCompletion() {
                                         @Override
                                         public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                                            if (indexFragment.svgaGoDraw == null) {
+                                                return;
+                                            }
 
                                             //替换动画的图片
                                             String[] names = svgaVideoEntity.getImages().keySet().toArray(new String[0]);

@@ -85,7 +85,7 @@ public class WelfareListFragment extends Fragment {
         params.put("id", mTypeId == null ? "" : mTypeId);
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
-        MyHttpUtil.get("app/getIntegralCacheActivities", params).execute(new ClassCallBack<Result<WelfareProductBean>>() {
+        MyHttpUtil.getWithToken("app/getIntegralCacheActivities", params).execute(new ClassCallBack<Result<WelfareProductBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideSkeleton();

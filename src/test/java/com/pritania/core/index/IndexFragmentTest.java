@@ -87,6 +87,12 @@ public class IndexFragmentTest {
         assertEquals("500", text(null, R.id.tv_now_coin_num));
         click(R.id.iv_clock_in);
         assertEquals(ClockInActivity.class.getName(), next());
+        // The tap started a hit round: its float shows without a resume, and its ticks end with the view.
+        assertTrue(TestServer.idleUntil(() -> root.findViewById(R.id.tv_prize_count_down).getVisibility() == View.VISIBLE));
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confirm).performClick();
+        StartApp.mainController.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
     @Test
