@@ -61,7 +61,7 @@ import java.util.UUID;
  *   app/getLastDrawInfo GET+token -> Result<LastDrawInfoBean> (null: no draw yet)
  *   app/getFragmentList GET+token -> Result<MoneyFragmentBean>
  *   app/getBiddingList GET+token -> Result<List<Product>> (products the user drew on)
- *   snapUpNew/getSnapUpDetails GET+token -> Result2<SnapUpDetailsBean>
+ *   snapUpNew/getSnapUpDetails GET token? (own draw counts) -> Result2<SnapUpDetailsBean>
  *   snapUpNew/takeDrawNew GET+token id (running round's items only) -> Result2<TakeDrawBean>
  *   behaviors/app/submitInfo POST JSON (KsApiReport's body, see lastKsReport()) -> Result2<Object>
  *   img/NAME.png GET -> a 1x1 PNG (every image URL handed out points here)
@@ -310,6 +310,8 @@ public class ApiServer {
                 return q.ok(m("notice", notice));
             case "app/getVersionInfo":
                 return q.ok(m("versionCode", versionCode, "versionName", versionName, "url", base + "app.apk", "content", versionContent));
+            case "snapUpNew/getSnapUpDetails":
+                return q.ok(m("goods", rounds(q.user == null ? new User() : q.user, System.currentTimeMillis())));
             case "behaviors/app/submitInfo":
                 lastKsReport = q.body;
                 return q.ok(null);
@@ -443,8 +445,6 @@ public class ApiServer {
                 for (Prod p : products) if (u.draws.getOrDefault(p.pid, 0) > 0) list.add(p);
                 return q.ok(items(u, list));
             }
-            case "snapUpNew/getSnapUpDetails":
-                return q.ok(m("goods", rounds(u, now)));
             case "snapUpNew/takeDrawNew": {
                 int pid = q.num("id", -1), at = products.indexOf(prod(pid));
                 if (at < 0 || at >= ROUND_ITEMS) return q.fail("本场抽奖还未开始");

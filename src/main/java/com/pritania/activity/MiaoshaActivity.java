@@ -13,6 +13,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.dialog.LoadingDialog;
+import com.pritania.event.EventBusHelper;
+import com.pritania.event.LoginStatusEvent;
 import com.pritania.fragment.MiaoShaFragment;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
@@ -20,13 +22,16 @@ import com.pritania.http.Result2;
 import com.pritania.model.bean.SnapUpDetailsBean;
 import com.pritania.util.ToastUtil;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 import okhttp3.Call;
 
 /**
  * Flash sale: fetches the rounds (snapUpNew/getSnapUpDetails) and shows one MiaoShaFragment per
- * round in a tab pager; round 0 is the running one.
+ * round in a tab pager; round 0 is the running one. A login reloads them (the new account's counts).
  */
 public class MiaoshaActivity extends BaseActivity {
 
@@ -46,6 +51,18 @@ public class MiaoshaActivity extends BaseActivity {
         mTabLayout = findViewById(R.id.tab_layout);
         mViewPager = findViewById(R.id.view_pager);
         mLoadingDialog = new LoadingDialog(this);
+        EventBusHelper.register(this);
+        getSnapUpDetails();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusHelper.unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginStatusEvent(LoginStatusEvent event) {
         getSnapUpDetails();
     }
 

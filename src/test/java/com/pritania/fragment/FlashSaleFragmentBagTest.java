@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,11 +25,13 @@ import com.pritania.TestServer;
 import com.pritania.activity.FragmentCompoundActivity;
 import com.pritania.activity.FragmentExchangeInfoActivity;
 import com.pritania.activity.MiaoshaActivity;
+import com.pritania.cache.first.SpFirst;
 import com.pritania.cache.fragment.SpFragment;
 import com.pritania.cache.miao_sha.SpMiaoSha;
 import com.pritania.cache.token.SpToken;
 import com.pritania.cache.user.SpUser;
 import com.pritania.cache.user.UserInfoEntity;
+import com.pritania.core.login.LoginActivity;
 import com.pritania.core.main.MainActivity;
 import com.pritania.dialog.GetFragmentResultDialog;
 import com.pritania.entity.TakeFragmentBean;
@@ -93,6 +96,20 @@ public class FlashSaleFragmentBagTest {
         assertTrue(TestServer.idleUntil(() -> text(row(r0, 0), R.id.tv_miaosha_count).startsWith("我的抽奖次数：1 ")));
     }
 
+    // No login: the rounds still list; a draw logs in first, then the new account's counts show.
+    @Test
+    public void drawWithoutLoginLogsInAndShowsTheAccountsCounts() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "t89fs3");
+        login("fs3");
+        u.draws.put(101, 2);
+        SpUser.logout();
+        SpFirst.saveIKnow(true);
+        MiaoshaActivity a = Robolectric.buildActivity(MiaoshaActivity.class).setup().get();
+        draw(round(a, 0), 0);
+        Robolectric.buildActivity(LoginActivity.class, started()).setup().get().findViewById(R.id.btn_login_wechat).performClick();
+        assertTrue(TestServer.idleUntil(() -> text(row(round(a, 0), 0), R.id.tv_miaosha_count).startsWith("我的抽奖次数：2 ")));
+    }
+
     @Test
     public void fragmentBagFromLastDrawFloatComposes() throws Exception {
         login("fb1");
@@ -146,7 +163,7 @@ public class FlashSaleFragmentBagTest {
     private void login(String wx) throws Exception {
         ApiServer s = TestServer.start();
         String b = new OkHttpClient().newCall(new Request.Builder().url(s.baseUrl() + "app/appLogin")
-                .post(new FormBody.Builder().add("wxId", "t89" + wx).build()).build()).execute().body().string();
+                .post(new FormBody.Builder().add("wxId", "wx_t89" + wx).build()).build()).execute().body().string();
         String t = JsonParser.parseString(b).getAsJsonObject().getAsJsonObject("resultBody").get("token").getAsString();
         SpToken.saveToken(t);
         SpUser.saveUserInfo(new UserInfoEntity(wx, wx, "", "", LoginPlatform.Tourist));
