@@ -43,7 +43,7 @@ import java.util.UUID;
  *   app/getIntegralCacheActivities GET id, page, pageSize, token? (collect) -> Result<WelfareProductBean>
  *   app/searchActivities GET keyword, token? -> Result<WelfareProductBean>
  *   app/getMarquee GET -> Result<List<MarqueeBean>>
- *   app/getCommonConfig GET -> Result<CommonConfigBean>
+ *   app/getCommonConfig GET -> Result<CommonConfigBean> (the fragment currency's image and name)
  *   app/getVersionInfo GET -> Result<VersionBean>
  *   app/updatePhone POST+token telephone (or phone) -> Result<Object>
  *   app/signIn POST+token, once a day, adds fragments -> Result<SignResultBean>
@@ -120,7 +120,7 @@ public class ApiServer {
 
     /** State the tests may change directly. */
     public volatile boolean openAd = true;
-    public volatile String notice = "欢迎来到福利中心";
+    public volatile String notice = "欢迎来到福利中心", fragmentName = "点券";
     public volatile int versionCode = 1;
     public volatile String versionName = "1.0", versionContent = "修复已知问题";
 
@@ -307,7 +307,7 @@ public class ApiServer {
                 return q.ok(lines.subList(0, Math.min(10, lines.size())));
             }
             case "app/getCommonConfig":
-                return q.ok(m("notice", notice));
+                return q.ok(m("fragmentImg", img("currency"), "fragmentName", fragmentName));
             case "app/getVersionInfo":
                 return q.ok(m("versionCode", versionCode, "versionName", versionName, "url", base + "app.apk", "content", versionContent));
             case "snapUpNew/getSnapUpDetails":

@@ -1,12 +1,17 @@
 package com.pritania.entity;
 
 /**
- * Common config of the main screen.
+ * Common config of the main screen: the fragment currency's image and name.
  */
 public class CommonConfigBean {
-    private String notice;
+    private String fragmentImg;
+    private String fragmentName;
 
-    public String getNotice() {
-        return notice;
+    public String getFragmentImg() {
+        return fragmentImg;
+    }
+
+    public String getFragmentName() {
+        return fragmentName;
     }
 }

@@ -20,7 +20,9 @@ import com.pritania.activity.RankingActivity;
 import com.pritania.cache.guide.SpGuide;
 import com.pritania.cache.token.SpToken;
 import com.pritania.cache.user.SpUser;
+import com.pritania.cache.fragment.SpFragment;
 import com.pritania.dialog.CommonTipDialog;
+import com.pritania.dialog.ComposeDialog;
 import com.pritania.dialog.WarnRankingStrongDialog;
 import com.pritania.event.EventBusHelper;
 import com.pritania.event.GetActiveEvent;
@@ -99,6 +101,15 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         ((CommonTipDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_tip_confirm).performClick();
         assertTrue(car.isFinishing() && main.isFinishing());
+    }
+
+    // Start-up saves the common config's fragment image; the compose dialog loads it.
+    @Test
+    public void composeDialogLoadsTheConfigsFragmentImage() {
+        MainActivity main = open();
+        assertTrue(TestServer.idleUntil(() -> !SpFragment.getImg().isEmpty()));
+        new ComposeDialog("1").show(main.getSupportFragmentManager(), "c");
+        assertTrue(TestServer.idleUntil(() -> server.calls().contains("img/currency.png")));
     }
 
     private static MainActivity open() {
