@@ -15,20 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.lanrotro.advertisement.config.AdConfig;
+import com.lanrotro.utils.SPUtils;
 import com.pritania.R;
 import com.pritania.TestServer;
-import com.pritania.cache.clockin.SpClockIn;
 import com.pritania.cache.token.SpToken;
 import com.pritania.cache.user.SpUser;
-import com.pritania.cache.user.UserInfo;
 import com.pritania.cache.user.UserInfoEntity;
 import com.pritania.core.card_collect.CardCollectActivity;
 import com.pritania.core.clock_in.ClockInActivity;
 import com.pritania.fragment.WelfareChoiceFragment;
 import com.pritania.plugs.login.LoginPlatform;
 import com.pritania.server.ApiServer;
+import com.pritania.util.DateUtil;
 
 import java.time.Duration;
+import java.util.Date;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -87,10 +88,10 @@ public class ExchangePhoneChoiceTest {
         login("eh2");
         AdConfig.OPEN_AD = true;
         assertEquals(ClockInActivity.class.getName(), emptyRoute());
-        SpClockIn.saveClockInToday();
-        UserInfo.saveCard(25);
+        SPUtils.put("clock_in_day", DateUtil.format("yyyyMMdd", new Date()));
+        SPUtils.put("card_count", 25);
         assertEquals(LuckyWheelActivity.class.getName(), emptyRoute());
-        UserInfo.saveCard(24);
+        SPUtils.put("card_count", 24);
         assertEquals(CardCollectActivity.class.getName(), emptyRoute());
     }
 

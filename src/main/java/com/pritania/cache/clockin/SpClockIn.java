@@ -15,10 +15,6 @@ public class SpClockIn {
         return today().equals(SPUtils.get(KEY, ""));
     }
 
-    public static void saveClockInToday() {
-        SPUtils.put(KEY, today());
-    }
-
     private static String today() {
         return DateUtil.format("yyyyMMdd", new Date());
     }

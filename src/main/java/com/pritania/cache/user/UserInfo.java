@@ -13,10 +13,6 @@ public class UserInfo {
         return count < 0 ? null : new Card(count);
     }
 
-    public static void saveCard(int count) {
-        SPUtils.put(KEY_CARD_COUNT, count);
-    }
-
     public static class Card {
         private int count;
 
