@@ -19,10 +19,6 @@ public class SVGADrawable extends Drawable {
         this.videoItem = videoItem;
     }
 
-    public SVGAVideoEntity getVideoItem() {
-        return videoItem;
-    }
-
     /** The image drawn: the movie's first image, or null. */
     @Nullable
     public Bitmap getBitmap() {

@@ -6,7 +6,6 @@ package com.pritania.entity;
 public class VersionBean {
     private int versionCode;
     private String versionName;
-    private String url;
     private String content;
 
     public int getVersionCode() {
@@ -15,10 +14,6 @@ public class VersionBean {
 
     public String getVersionName() {
         return versionName;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public String getContent() {

@@ -12,23 +12,11 @@ public class Result<T> {
         return resultCode;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getResultMsg() {
         return resultMsg;
     }
 
-    public void setResultMsg(String resultMsg) {
-        this.resultMsg = resultMsg;
-    }
-
     public T getResultBody() {
         return resultBody;
-    }
-
-    public void setResultBody(T resultBody) {
-        this.resultBody = resultBody;
     }
 }
