@@ -4,10 +4,10 @@ import android.content.Context
 import com.lanrotro.cache.score.SpScore
 import com.pritania.BaseApplication
 import com.pritania.entity.GetHitBean
-import com.pritania.event.EventBusHelper
-import com.pritania.event.RefreshFlowEvent
 import com.pritania.entity.ScoreBean
 import com.pritania.entity.UserScoreBean
+import com.pritania.event.EventBusHelper
+import com.pritania.event.RefreshFlowEvent
 import com.pritania.http.ClassCallBack
 import com.pritania.http.MyHttpUtil
 import com.pritania.http.Result
