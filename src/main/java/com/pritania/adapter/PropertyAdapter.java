@@ -39,7 +39,7 @@ public class PropertyAdapter extends BaseQuickAdapter<PropertyBean.item, BaseVie
             if (ConfigManager.getInstance().getIS_SKIN()) {
                 tvMoneyFragmentName.setText(String.format("%s碎片X%d", item.getName(), item.getCount()));
             } else {
-                tvMoneyFragmentName.setText(String.format("%s碎片X%d", item.getName().replace("点券", "福券"), item.getCount()));
+                tvMoneyFragmentName.setText(String.format("%s碎片X%d", String.valueOf(item.getName()).replace("点券", "福券"), item.getCount()));
             }
         } else {
             // Non-fragment items always use the bundled card icon, whatever their image URL.

@@ -32,19 +32,23 @@ public class GetFragmentResultDialog extends DialogFragment {
     private TakeFragmentBean takeFragmentBean;
 
     /**
-     * Used when the framework recreates the fragment; takeFragmentBean is then null, and initView
-     * needs it.
+     * Used when the framework recreates the fragment; onCreate then reads takeFragmentBean back
+     * from the arguments.
      */
     public GetFragmentResultDialog() {
     }
 
     public GetFragmentResultDialog(TakeFragmentBean takeFragmentBean) {
         this.takeFragmentBean = takeFragmentBean;
+        Bundle args = new Bundle();
+        args.putSerializable("takeFragmentBean", takeFragmentBean);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        takeFragmentBean = (TakeFragmentBean) requireArguments().getSerializable("takeFragmentBean");
         setStyle(STYLE_NORMAL, R.style.DialogStyle);
     }
 

@@ -1,9 +1,11 @@
 package com.pritania.entity;
 
+import java.io.Serializable;
+
 /**
  * Fragments received.
  */
-public class TakeFragmentBean {
+public class TakeFragmentBean implements Serializable {
     private String name;
     private int count;
 

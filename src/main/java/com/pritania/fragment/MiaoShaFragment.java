@@ -214,15 +214,15 @@ public class MiaoShaFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the views are unbound this returns before rescheduling, which ends the tick
+            // chain.
+            if (tv_title == null || tvTime1 == null || tvTime2 == null || tvTime3 == null) {
+                return;
+            }
             if (position == 0) {
                 tv_title.setText("距离本场开奖");
             } else {
                 tv_title.setText("距离本场开始");
-            }
-            // Once the views are unbound this returns before rescheduling, which ends the tick
-            // chain.
-            if (tvTime1 == null || tvTime2 == null || tvTime3 == null) {
-                return;
             }
             // For example, 3725 seconds shows as 01:02:05 (3725/3600=1, 125/60=2, 125%60=5).
             if (msg.arg1 > 0) {
@@ -233,11 +233,15 @@ public class MiaoShaFragment extends BaseFragment {
                 tvTime1.setText(String.format("%02d", 0));
                 tvTime2.setText(String.format("%02d", 0));
                 tvTime3.setText(String.format("%02d", 0));
-                getActivity().finish();
-                Intent intent1 = new Intent(getContext(), MiaoshaActivity.class);
-                startActivity(intent1);
-                // Must follow startActivity to apply the fade to this switch.
-                getActivity().overridePendingTransition(R.anim.anim_fade_out, R.anim.anim_fade_in);
+                // Every round counts down to round 0's end, so the first to reach zero restarts
+                // the screen and the others find it finishing.
+                if (!getActivity().isFinishing()) {
+                    getActivity().finish();
+                    Intent intent1 = new Intent(getContext(), MiaoshaActivity.class);
+                    startActivity(intent1);
+                    // Must follow startActivity to apply the fade to this switch.
+                    getActivity().overridePendingTransition(R.anim.anim_fade_out, R.anim.anim_fade_in);
+                }
             } else {
                 tvTime1.setText(String.format("%02d", 0));
                 tvTime2.setText(String.format("%02d", 0));

@@ -92,14 +92,12 @@ public class WelfareListener implements OnItemClickListener {
 
         //判断活跃度是否足够
         if (SpActive.getActive() < Config.NEED_ACTIVE) {
-            // A dialog appears only when IS_SKIN is set. Either way, the tap ends at the return
-            // below while activity is under NEED_ACTIVE.
+            // IS_SKIN picks the dialog's text. Either way, the tap ends at the return below while
+            // activity is under NEED_ACTIVE.
             if (ConfigManager.getInstance().getIS_SKIN()){
-                if (ConfigManager.getInstance().getIS_SKIN()){
-                    showActiveDialog(String.valueOf(product.getPid()), "活跃度不足哟～<br/>该稀有福利还需要" + (Config.NEED_ACTIVE - SpActive.getActive()) + "活跃度");
-                }else {
-                    showActiveDialog(String.valueOf(product.getPid()), "还差" + (Config.NEED_ACTIVE - SpActive.getActive()) +"活跃度包邮送到家");
-                }
+                showActiveDialog(String.valueOf(product.getPid()), "活跃度不足哟～<br/>该稀有福利还需要" + (Config.NEED_ACTIVE - SpActive.getActive()) + "活跃度");
+            }else {
+                showActiveDialog(String.valueOf(product.getPid()), "还差" + (Config.NEED_ACTIVE - SpActive.getActive()) +"活跃度包邮送到家");
             }
             return;
         }

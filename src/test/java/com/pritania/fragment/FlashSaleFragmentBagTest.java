@@ -39,6 +39,7 @@ import com.pritania.event.EventBusHelper;
 import com.pritania.event.RefreshFragmentEvent;
 import com.pritania.plugs.login.LoginPlatform;
 import com.pritania.server.ApiServer;
+import com.pritania.widget.AutoPollRecyclerView;
 
 import java.time.Duration;
 
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,12 @@ public class FlashSaleFragmentBagTest {
         draw(r0, 0);
         dialog(a, "MiaoshaDialog", R.id.ll_ok).performClick();
         assertTrue(TestServer.idleUntil(() -> text(row(r0, 0), R.id.tv_miaosha_count).startsWith("我的抽奖次数：1 ")));
+        // Rounds 0 and 1 reach zero on the same tick: the screen restarts once.
+        for (int n = 0; n < 2; n++) ((AutoPollRecyclerView) round(a, n).findViewById(R.id.rv_gift_pool)).stop();
+        while (started() != null) ;
+        idle(3602_000);
+        assertEquals(MiaoshaActivity.class.getName(), started().getComponent().getClassName());
+        assertNull(started());
     }
 
     // No login: the rounds still list; a draw logs in first, then the new account's counts show.
@@ -134,7 +142,8 @@ public class FlashSaleFragmentBagTest {
         login("fb2");
         u.fragments.put("f1", 12);
         u.fragments.put("f2", 3);
-        FragmentCompoundActivity a = Robolectric.buildActivity(FragmentCompoundActivity.class).setup().get();
+        ActivityController<FragmentCompoundActivity> c = Robolectric.buildActivity(FragmentCompoundActivity.class).setup();
+        FragmentCompoundActivity a = c.get();
         RecyclerView grid = grid(a, 2);
         View ok = a.findViewById(R.id.tv_bag_fragment_compound_fragment);
         tap(ok);
@@ -158,6 +167,8 @@ public class FlashSaleFragmentBagTest {
         TakeFragmentBean b = new Gson().fromJson("{\"name\":\"点券碎片\",\"count\":3}", TakeFragmentBean.class);
         new GetFragmentResultDialog(b).show(a.getSupportFragmentManager(), "r");
         assertEquals("金币碎片*3", text(dialog(a, "r", R.id.tv_get_fragment_name), 0));
+        // Rebuilt by the framework (as on rotation), it shows the same fragments.
+        assertEquals("金币碎片*3", text(dialog(c.recreate().get(), "r", R.id.tv_get_fragment_name), 0));
     }
 
     private void login(String wx) throws Exception {

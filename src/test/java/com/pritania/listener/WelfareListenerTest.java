@@ -101,6 +101,10 @@ public class WelfareListenerTest {
         java.lang.reflect.Field skin = ConfigManager.class.getDeclaredField("IS_SKIN");
         skin.setAccessible(true);
         skin.setBoolean(ConfigManager.getInstance(), false);
+        SpActive.saveActive(40);
+        tap(l, a, 0);
+        assertEquals("还差60活跃度包邮送到家", dialogText(R.id.tv_tip_title));
+        SpActive.saveActive(100);
         tap(l, a, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confirm).performClick();
         skin.setBoolean(ConfigManager.getInstance(), true);

@@ -182,10 +182,10 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onCallBack(LastExchangeFragmentBean bean) {
                 if (bean != null && tvDrawFragment != null) {
-                    // The block below runs only while no fragment countdown has been started.
-                    // The click listener further down is bound on every non-null response either
-                    // way.
-                    if (timerFragment == null) {
+                    // The block below runs only while no fragment countdown is running, so a
+                    // finished one no longer holds the float. The click listener further down is
+                    // bound on every non-null response either way.
+                    if (timerFragment == null || !timerFragment.isStart()) {
                         // Branches on the remaining milliseconds. Over one day shows whole days: 2
                         // days 5 hours (190,800,000 ms) shows 2. Under one day but positive starts
                         // a ticking clock. Exactly one day, or zero and below, falls to the last

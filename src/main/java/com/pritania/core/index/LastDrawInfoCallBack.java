@@ -1,5 +1,6 @@
 package com.pritania.core.index;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -39,7 +40,9 @@ class LastDrawInfoCallBack implements CommonCallBack<LastDrawInfoBean> {
         if (bean != null && indexFragment.svgaGoDraw != null) {
             // Glide's submit().get() blocks and must not run on the main thread, so loading
             // happens on a new thread. Parsing and view updates are then posted back to the UI
-            // thread.
+            // thread. The activity is read here, while the view is bound: the fragment may detach
+            // before the thread runs.
+            Activity activity = indexFragment.getActivity();
             new Thread(() -> {
                 try {
                     RequestOptions options = new RequestOptions()
@@ -50,14 +53,14 @@ class LastDrawInfoCallBack implements CommonCallBack<LastDrawInfoBean> {
                     // Type 2 uses the bundled money image. Every other type loads bean.getImg().
                     if (bean.getType() == 2) {
                         //现金
-                        sBmp = Glide.with(indexFragment.getActivity())
+                        sBmp = Glide.with(activity)
                                 .asBitmap()
                                 .load(R.mipmap.ic_money_fragment)
                                 .apply(options)
                                 .submit()
                                 .get();
                     } else {
-                        sBmp = Glide.with(indexFragment.getActivity())
+                        sBmp = Glide.with(activity)
                                 .asBitmap()
                                 .load(bean.getImg())
                                 .apply(options)
@@ -66,7 +69,7 @@ class LastDrawInfoCallBack implements CommonCallBack<LastDrawInfoBean> {
                     }
 
                     // 在主线程解析svga动画
-                    ThreadHelper.runOnUiThread(() -> new SVGAParser(indexFragment.getActivity())
+                    ThreadHelper.runOnUiThread(() -> new SVGAParser(activity)
                             .decodeFromAssets(
                                     "welfare_go_draw.svga",
                                     new SVGAParser.ParseCompletion() {

@@ -184,6 +184,9 @@ public class MainActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 new ViewModelProvider(MainActivity.this).get(UpdateViewModel.class).getVersionInfo(MainActivity.this);
             }
         }, 2500);
@@ -439,6 +442,8 @@ public class MainActivity extends BaseActivity {
             // arrive through LiveData tied to this activity's lifecycle.
             viewModel = new ViewModelProvider(this).get(ExchangeBiddingViewModel.class);
             viewModel.getBiddingList();
+            // Each resume comes here: the observer of the previous call goes first.
+            viewModel.getBiddingListResult().removeObservers(this);
             viewModel.getBiddingListResult().observe(this, beans -> {
                 if (beans == null) {
                     return;

@@ -106,15 +106,21 @@ public class IndexFragmentTest {
         assertTrue(TestServer.idleUntil(() -> "剩余天数:6天".equals(frag.getText().toString())
                 && hit.getText().toString().startsWith("00:59:")));
         assertEquals(R.mipmap.ic_prize_flow, shadowOf(hit.getBackground()).getCreatedFromResId());
-        u.fragmentsAt -= 156 * HOUR;
+        u.fragmentsAt = System.currentTimeMillis() - 167 * HOUR - 59 * 60_000;
         EventBusHelper.post(new ResetFloatEvent());
-        assertTrue(TestServer.idleUntil(() -> frag.getText().toString().startsWith("11:59:")));
+        assertTrue(TestServer.idleUntil(() -> frag.getText().toString().startsWith("00:0")));
         u.hit.status = 2;
         EventBusHelper.post(new RefreshFlowEvent());
         assertTrue(TestServer.idleUntil(() -> shadowOf(hit.getBackground()).getCreatedFromResId() == R.mipmap.ic_flow_get));
         u.hit.status = 3;
         EventBusHelper.post(new RefreshFlowEvent());
         assertTrue(TestServer.idleUntil(() -> hit.getVisibility() == View.GONE));
+        // Once the countdown has ended, a later answer shows again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        assertEquals(View.GONE, frag.getVisibility());
+        u.fragmentsAt = System.currentTimeMillis();
+        EventBusHelper.post(new ResetFloatEvent());
+        assertTrue(TestServer.idleUntil(() -> "剩余天数:6天".equals(frag.getText().toString()) && frag.getVisibility() == View.VISIBLE));
     }
 
     @Test
