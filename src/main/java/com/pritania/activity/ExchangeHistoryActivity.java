@@ -26,7 +26,7 @@ import com.pritania.model.RankingModel;
 import com.pritania.plugs.ExchangeHistoryListCallBack;
 import com.pritania.util.DialogUtil;
 import com.pritania.util.ToastUtil;
-import com.pritania.widget.recycleview.decoration.ltemDecoration;
+import com.pritania.widget.recycleview.decoration.ItemDecoration;
 
 /**
  * Lists the user's exchange records. Claimable records can be collected by tapping them.
@@ -58,7 +58,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(refreshLayout -> getExchangeList(false));
         rvRanking.setLayoutManager(new LinearLayoutManager(ExchangeHistoryActivity.this));
         rvRanking.setAdapter(exchangeHistoryListAdapter);
-        rvRanking.addItemDecoration(new ltemDecoration(0, 0, 0, 10));
+        rvRanking.addItemDecoration(new ItemDecoration(0, 0, 0, 10));
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_exchange_record, rvRanking, false);
         exchangeHistoryListAdapter.setEmptyView(emptyView);
         emptyView.findViewById(R.id.tv_get_welfare).setOnClickListener(new OnFastClickListener() {
@@ -81,13 +81,13 @@ public class ExchangeHistoryActivity extends BaseActivity {
             }
         });
         exchangeHistoryListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ExchangeHistoryBean.ListDTO listDTO = (ExchangeHistoryBean.ListDTO) exchangeHistoryListAdapter.getData().get(position);
+            ExchangeHistoryBean.ListDTO listDTO = exchangeHistoryListAdapter.getData().get(position);
             if (listDTO == null)
                 return;
             // Status 1 is the only claimable state. After the reward the list reloads so the
             // item's status updates. Any other status shows an "already issued" notice instead.
             if (listDTO.getStatus() == 1) {
-                RankingModel.getInstance().receiveOlderReward(ExchangeHistoryActivity.this, String.valueOf(((ExchangeHistoryBean.ListDTO) exchangeHistoryListAdapter.getData().get(position)).getId()), new firstReward() {
+                RankingModel.getInstance().receiveOlderReward(ExchangeHistoryActivity.this, String.valueOf(listDTO.getId()), new RewardCallBack() {
                     @Override
                     public void onReward() {
                         getExchangeList(false);
@@ -100,15 +100,15 @@ public class ExchangeHistoryActivity extends BaseActivity {
     }
 
     /**
-     * A true flag shows the loading dialog. Both callbacks cancel it and end any pull-to-refresh,
-     * so neither is left spinning.
+     * showLoading shows the loading dialog. Both callbacks cancel it and end any pull-to-refresh, so
+     * neither is left spinning.
      */
-    final void getExchangeList(boolean flag) {
-        if (flag)
+    final void getExchangeList(boolean showLoading) {
+        if (showLoading)
             mLoadingDialog.show();
         RankingModel.getInstance().getExchangeHistoryList(new ExchangeHistoryListCallBack() {
             @Override
-            public void OnExchangeHistoryInfo(ExchangeHistoryBean exchangeHistoryBean) {
+            public void onExchangeHistoryInfo(ExchangeHistoryBean exchangeHistoryBean) {
                 mLoadingDialog.cancel();
                 exchangeHistoryListAdapter.setNewData(exchangeHistoryBean.getList());
                 finishRefresh();

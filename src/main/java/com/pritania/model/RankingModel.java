@@ -3,7 +3,7 @@ package com.pritania.model;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.pritania.activity.firstReward;
+import com.pritania.activity.RewardCallBack;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.entity.ExchangeHistoryBean;
 import com.pritania.entity.TowerPopEntity;
@@ -29,7 +29,7 @@ public class RankingModel {
     }
 
     /** Claims the reward of record id; a loading dialog shows meanwhile, failures toast. */
-    public void receiveOlderReward(Activity activity, String id, firstReward reward) {
+    public void receiveOlderReward(Activity activity, String id, RewardCallBack reward) {
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.show();
         HashMap<String, String> params = new HashMap<>();
@@ -63,7 +63,7 @@ public class RankingModel {
             @Override
             public void onResponse(Result<ExchangeHistoryBean> response, int id) {
                 if (response != null && response.getResultCode() == 1 && response.getResultBody() != null) {
-                    callBack.OnExchangeHistoryInfo(response.getResultBody());
+                    callBack.onExchangeHistoryInfo(response.getResultBody());
                 } else {
                     callBack.onError();
                 }

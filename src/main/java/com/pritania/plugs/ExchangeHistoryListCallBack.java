@@ -6,7 +6,7 @@ import com.pritania.entity.ExchangeHistoryBean;
  * Result of the exchange-history request.
  */
 public interface ExchangeHistoryListCallBack {
-    void OnExchangeHistoryInfo(ExchangeHistoryBean bean);
+    void onExchangeHistoryInfo(ExchangeHistoryBean bean);
 
     void onError();
 }

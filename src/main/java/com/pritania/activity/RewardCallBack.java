@@ -3,6 +3,6 @@ package com.pritania.activity;
 /**
  * Called once an exchange record's reward was claimed (RankingModel.receiveOlderReward).
  */
-public interface firstReward {
+public interface RewardCallBack {
     void onReward();
 }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Puts the same space (in dp) around every item: left, top, right, bottom.
  */
-public class ltemDecoration extends RecyclerView.ItemDecoration {
+public class ItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mLeft;
     private final int mTop;
     private final int mRight;
     private final int mBottom;
 
-    public ltemDecoration(int left, int top, int right, int bottom) {
+    public ItemDecoration(int left, int top, int right, int bottom) {
         mLeft = left;
         mTop = top;
         mRight = right;
