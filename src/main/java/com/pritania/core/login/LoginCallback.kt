@@ -40,16 +40,16 @@ class LoginCallback(private val loadingDialog: LoadingDialog,
         loadingDialog.cancel()
         // Read before saveUserInfo below overwrites the stored platform, so this reflects the
         // previous session.
-        val oldLoginTurist = SpUser.getUserInfo().loginPlatform == LoginPlatform.Tourist
+        val oldLoginTourist = SpUser.getUserInfo().loginPlatform == LoginPlatform.Tourist
         if (response != null && response.resultCode == 1 && response.resultBody != null) {
             SpUser.saveUserInfo(UserInfoEntity(entity.id, response.resultBody!!.name, response.resultBody!!.telephone, entity.iconUrl, entity.loginPlatform))
             SpToken.saveToken(response.resultBody!!.token)
-            val oldLoginIntegral = response.resultBody!!.integral
+            val loginIntegral = response.resultBody!!.integral
             val oldIntegral = SpScore.getScore()
             // Tourist points carry over only when the old session was a tourist, the server
             // account has 0.0 and local score is nonzero. For example, local 30.0 is sent as
             // "30.0". Otherwise the server's integral and activity replace local values.
-            if (oldLoginTurist && oldLoginIntegral == 0.0 && oldIntegral != 0.0) {
+            if (oldLoginTourist && loginIntegral == 0.0 && oldIntegral != 0.0) {
                 //之前是游客登录，登录之后积分为0, 继承
                 ScoreModel().addScore(context, ScoreModel.ID_ADD_SCORE_INHERIT, oldIntegral.toString(), type = ScoreModel.TYPE_SCORE_INHERIT) {
 

@@ -49,9 +49,9 @@ public class LoginDisclaimerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_logion_disclaimer, container, false);
-        TextView tv7 = view.findViewById(R.id.tv_agree);
-        TextView tv8 = view.findViewById(R.id.tv_disagree);
-        TextView tv9 = view.findViewById(R.id.tv_content);
+        TextView tvAgree = view.findViewById(R.id.tv_agree);
+        TextView tvDisagree = view.findViewById(R.id.tv_disagree);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         // 创建一个 SpannableString对象
         String str = "登录前请您先认真阅读并同意《用户协议》、《隐私政策》";
         SpannableString sp = new SpannableString(str);
@@ -89,13 +89,13 @@ public class LoginDisclaimerDialog extends DialogFragment {
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#32C6FE")), 13, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#32C6FE")), 20, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置 sp显示
-        tv9.setText(sp);
+        tvContent.setText(sp);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        tv9.setMovementMethod(LinkMovementMethod.getInstance());
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Disagreeing only closes the dialog; no flag is saved and the listener is not called.
-        tv8.setOnClickListener(v -> dismissAllowingStateLoss());
-        tv7.setOnClickListener(v -> {
+        tvDisagree.setOnClickListener(v -> dismissAllowingStateLoss());
+        tvAgree.setOnClickListener(v -> {
             // The flag is stored before the listener runs, so the listener already sees it saved.
             SpFirst.saveIKnow(true);
             if (mOnAgreeListener != null) {
