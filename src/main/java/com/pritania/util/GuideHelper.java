@@ -41,8 +41,8 @@ public final class GuideHelper {
     }
 
     /** Shown once the user takes part in bidding: where the bidding records are. */
-    public static void guideExchangeRBidding(Activity activity, FrameLayout container, ViewPager2 viewPager,
-                                             TabLayout tabLayout, OnGuideFinish finish) {
+    public static void guideExchangeBidding(Activity activity, FrameLayout container, ViewPager2 viewPager,
+                                            TabLayout tabLayout, OnGuideFinish finish) {
         show(activity, container, "参与的竞拍可以在「我的」里查看竞拍记录",
                 SpGuide::saveGuideExchangeBidding, finish);
     }

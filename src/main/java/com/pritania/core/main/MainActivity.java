@@ -220,17 +220,17 @@ public class MainActivity extends BaseActivity {
             map.put("childChannel", ChannelHelper.getSubChannel(this));
         }
         try {
-            String im = UuidHelper.getIMIEStatus(this);
-            if (!TextUtils.isEmpty(im)) {
-                map.put("imei", MD5.getMd5(im));
+            String imei = UuidHelper.getIMIEStatus(this);
+            if (!TextUtils.isEmpty(imei)) {
+                map.put("imei", MD5.getMd5(imei));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String oai = OaidHelper.getOaid(this);
-            if (!TextUtils.isEmpty(oai)) {
-                map.put("oaid", oai);
+            String oaid = OaidHelper.getOaid(this);
+            if (!TextUtils.isEmpty(oaid)) {
+                map.put("oaid", oaid);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 if (beans.size() > 0) {
-                    GuideHelper.guideExchangeRBidding(this, flGuide, mViewPager, mTabLayout,
+                    GuideHelper.guideExchangeBidding(this, flGuide, mViewPager, mTabLayout,
                             () -> {
                             });
                 }

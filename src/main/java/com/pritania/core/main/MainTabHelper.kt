@@ -15,20 +15,20 @@ import com.pritania.config.ConfigManager
 
 class MainTabHelper(private val activity: MainActivity) {
 
-    fun init(tab_layout: TabLayout, view_pager: ViewPager2) {
+    fun init(tabLayout: TabLayout, viewPager: ViewPager2) {
         // This condition must match getTabText and getTabIcon. FreeSkin without ads has 3 tabs;
         // otherwise 4. offscreenPageLimit equals the tab count, so every page stays alive.
         if (!AdConfig.OPEN_AD && ConfigManager.app == APP.FreeSkin) {
             // Swiping is off; pages change only through tab taps.
-            view_pager.isUserInputEnabled = false
-            view_pager.offscreenPageLimit = 3
-            view_pager.adapter = MainCarAdapter(activity)
-            TabLayoutMediator(tab_layout, view_pager) { tab, position -> tab.customView = getTabItemLayout(position) }.attach()
+            viewPager.isUserInputEnabled = false
+            viewPager.offscreenPageLimit = 3
+            viewPager.adapter = MainCarAdapter(activity)
+            TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.customView = getTabItemLayout(position) }.attach()
         } else {
-            view_pager.isUserInputEnabled = false
-            view_pager.offscreenPageLimit = 4
-            view_pager.adapter = MainAdapter(activity)
-            TabLayoutMediator(tab_layout, view_pager) { tab, position -> tab.customView = getTabItemLayout(position) }.attach()
+            viewPager.isUserInputEnabled = false
+            viewPager.offscreenPageLimit = 4
+            viewPager.adapter = MainAdapter(activity)
+            TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.customView = getTabItemLayout(position) }.attach()
         }
     }
 
@@ -53,18 +53,18 @@ class MainTabHelper(private val activity: MainActivity) {
      */
     private fun getTabText(position: Int): String {
         return if (!AdConfig.OPEN_AD && ConfigManager.app == APP.FreeSkin) {
-            return when (position) {
-                0 -> return "福利"
-                1 -> return "活动"
-                2 -> return "我的"
+            when (position) {
+                0 -> "福利"
+                1 -> "活动"
+                2 -> "我的"
                 else -> throw IndexOutOfBoundsException()
             }
         } else {
-            return when (position) {
-                0 -> return "福利"
-                1 -> return "活动"
-                2 -> return "活跃度"
-                3 -> return "我的"
+            when (position) {
+                0 -> "福利"
+                1 -> "活动"
+                2 -> "活跃度"
+                3 -> "我的"
                 else -> throw IndexOutOfBoundsException()
             }
         }
@@ -74,18 +74,18 @@ class MainTabHelper(private val activity: MainActivity) {
         // In the 3-tab layout main_tab_2 is skipped, so position 1 shows main_tab_3 and position 2
         // shows main_tab_4.
         return if (!AdConfig.OPEN_AD && ConfigManager.app == APP.FreeSkin) {
-            return when (position) {
-                0 -> return R.drawable.main_tab_1
-                1 -> return R.drawable.main_tab_3
-                2 -> return R.drawable.main_tab_4
+            when (position) {
+                0 -> R.drawable.main_tab_1
+                1 -> R.drawable.main_tab_3
+                2 -> R.drawable.main_tab_4
                 else -> throw IndexOutOfBoundsException()
             }
         } else {
-            return when (position) {
-                0 -> return R.drawable.main_tab_1
-                1 -> return R.drawable.main_tab_2
-                2 -> return R.drawable.main_tab_3
-                3 -> return R.drawable.main_tab_4
+            when (position) {
+                0 -> R.drawable.main_tab_1
+                1 -> R.drawable.main_tab_2
+                2 -> R.drawable.main_tab_3
+                3 -> R.drawable.main_tab_4
                 else -> throw IndexOutOfBoundsException()
             }
         }
