@@ -91,8 +91,8 @@ public class FragmentFragment extends BaseFragment {
     private void queryFragmentData() {
         SignInModel.getInstance().getFragmentList(getActivity(), new MoneyFragmentDataCallBack() {
             @Override
-            public void onCallBack(MoneyFragmentBean prizeBean) {
-                mMoneyFragmentAdapter.setNewData(prizeBean.getList());
+            public void onCallBack(MoneyFragmentBean moneyFragmentBean) {
+                mMoneyFragmentAdapter.setNewData(moneyFragmentBean.getList());
                 // With an empty list (read from the data: getItemCount() counts the empty view as
                 // a row), the prompt and button are hidden and the empty view set above is shown.
                 if (mMoneyFragmentAdapter.getData().isEmpty()) {
@@ -130,7 +130,7 @@ public class FragmentFragment extends BaseFragment {
      * Delivered on the main thread because the reload ends up touching the adapter and views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshFragmentEvent events) {
+    public void onEvent(RefreshFragmentEvent event) {
         queryFragmentData();
     }
 

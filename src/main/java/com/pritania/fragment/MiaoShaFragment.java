@@ -58,7 +58,7 @@ public class MiaoShaFragment extends BaseFragment {
     @BindView(R.id.rv_gift_pool)
     AutoPollRecyclerView rvGiftPool;
     @BindView(R.id.tv_title)
-    TextView tv_title;
+    TextView tvTitle;
 
     private SnapUpDetailAdapter adapter;
     private GiftPoolAdapter giftPoolAdapter;
@@ -68,13 +68,13 @@ public class MiaoShaFragment extends BaseFragment {
     private int position;
 
     /**
-     * The id is read back as position in initLayout, so it must be a valid index into the list
-     * passed to initData.
+     * The position is read back in initLayout, so it must be a valid index into the list passed
+     * to initData.
      */
-    public static MiaoShaFragment newInstance(int id) {
+    public static MiaoShaFragment newInstance(int position) {
         MiaoShaFragment fragment = new MiaoShaFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(KEY_ID, id);
+        bundle.putInt(KEY_ID, position);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -115,10 +115,10 @@ public class MiaoShaFragment extends BaseFragment {
                 mHandler.sendMessageDelayed(message, 1000);
 
                 adapter = new SnapUpDetailAdapter(getActivity(), good.getItem(), R.layout.miaosha_item, position);
-                // position1 is the item's index within this round's item list.
-                adapter.setOnItemButtonClickListener(position1 -> {
+                // itemPosition is the item's index within this round's item list.
+                adapter.setOnItemButtonClickListener(itemPosition -> {
                     if (SpUser.checkLogin()) {
-                        SnapUpDetailsBean.Item item = good.getItem().get(position1);
+                        SnapUpDetailsBean.Item item = good.getItem().get(itemPosition);
                         takeDraw(item);
                     } else {
                         showLoginDialog();
@@ -200,9 +200,8 @@ public class MiaoShaFragment extends BaseFragment {
                         SpMiaoSha.reduceTimes();
                     }
                 } else {
-                    // response is already known to be non-null here. The fallback text is used
-                    // when the server message is empty.
-                    ToastUtil.show(response != null && !TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : "啊哦~网速跑神了~可以在重试一下哦~");
+                    // The fallback text is used when the server message is empty.
+                    ToastUtil.show(!TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : "啊哦~网速跑神了~可以在重试一下哦~");
                 }
             }
         });
@@ -216,13 +215,13 @@ public class MiaoShaFragment extends BaseFragment {
             super.handleMessage(msg);
             // Once the views are unbound this returns before rescheduling, which ends the tick
             // chain.
-            if (tv_title == null || tvTime1 == null || tvTime2 == null || tvTime3 == null) {
+            if (tvTitle == null || tvTime1 == null || tvTime2 == null || tvTime3 == null) {
                 return;
             }
             if (position == 0) {
-                tv_title.setText("距离本场开奖");
+                tvTitle.setText("距离本场开奖");
             } else {
-                tv_title.setText("距离本场开始");
+                tvTitle.setText("距离本场开始");
             }
             // For example, 3725 seconds shows as 01:02:05 (3725/3600=1, 125/60=2, 125%60=5).
             if (msg.arg1 > 0) {
@@ -237,8 +236,8 @@ public class MiaoShaFragment extends BaseFragment {
                 // the screen and the others find it finishing.
                 if (!getActivity().isFinishing()) {
                     getActivity().finish();
-                    Intent intent1 = new Intent(getContext(), MiaoshaActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getContext(), MiaoshaActivity.class);
+                    startActivity(intent);
                     // Must follow startActivity to apply the fade to this switch.
                     getActivity().overridePendingTransition(R.anim.anim_fade_out, R.anim.anim_fade_in);
                 }

@@ -27,7 +27,7 @@ public class MiaoShaFragment_ViewBinding implements Unbinder {
         target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
         target.tvTime3 = Utils.findRequiredViewAsType(source, R.id.tv_time3, "field 'tvTime3'", TextView.class);
         target.rvGiftPool = Utils.findRequiredViewAsType(source, R.id.rv_gift_pool, "field 'rvGiftPool'", AutoPollRecyclerView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class MiaoShaFragment_ViewBinding implements Unbinder {
         target.tvTime2 = null;
         target.tvTime3 = null;
         target.rvGiftPool = null;
-        target.tv_title = null;
+        target.tvTitle = null;
     }
 }
