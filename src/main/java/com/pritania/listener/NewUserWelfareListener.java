@@ -111,6 +111,6 @@ public class NewUserWelfareListener implements OnItemClickListener {
         BaseActivity activity = (BaseActivity) mContext;
         // Casting null gives null, so a null context returns here and login is not started.
         if (activity == null) return;
-        LoginActivity.start((BaseActivity) activity);
+        LoginActivity.start(activity);
     }
 }

@@ -116,6 +116,6 @@ public class SearchWelfareListener implements OnItemClickListener {
         BaseActivity activity = (BaseActivity) mContext;
         // Casting null gives null, so a null context returns without opening login.
         if (activity == null) return;
-        LoginActivity.start((BaseActivity) activity);
+        LoginActivity.start(activity);
     }
 }

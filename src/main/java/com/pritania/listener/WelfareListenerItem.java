@@ -38,7 +38,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
 
     private int pagerPosition;
 
-    public Context getmContext() {
+    public Context getContext() {
         return mContext;
     }
 
@@ -62,34 +62,34 @@ public class WelfareListenerItem implements OnItemChildClickListener {
             showLoginDialog();
             return;
         }
-        WelfareAdapter welAda = (WelfareAdapter) adapter;
+        WelfareAdapter welfareAdapter = (WelfareAdapter) adapter;
         // The pid and collect state are captured at tap time. The callback below flips the stored
         // flag starting from this captured value.
-        int pid = welAda.getData().get(position).getPid();
-        Boolean collect = welAda.getData().get(position).isCollect();
+        int pid = welfareAdapter.getData().get(position).getPid();
+        Boolean collect = welfareAdapter.getData().get(position).isCollect();
         switch (view.getId()) {
             case R.id.iv_collect:
                 // The list and the row change only inside the callback, after CollectCenterModel
                 // reports back.
-                CollectCenterModel.getInstance().getCollectState(getmContext(), pid, collect, new Callable() {
+                CollectCenterModel.getInstance().getCollectState(getContext(), pid, collect, new Callable() {
                     @Override
                     public void call(Object obj) {
-                        List<Product> userWelfareBeans = welAda.getData();
+                        List<Product> userWelfareBeans = welfareAdapter.getData();
                         // position is the data index at tap time, and the item at that index gets
                         // the inverted flag.
                         userWelfareBeans.get(position).setCollect(!collect);
-                        if (welAda.getHeaderLayout() != null) {  // header 占一个位置
+                        if (welfareAdapter.getHeaderLayout() != null) {  // header 占一个位置
                             // Adapter positions count the header, so data index 3 is row 4. The
                             // view id is sent as the change payload.
-                            welAda.notifyItemChanged(position + 1, R.id.iv_collect);
+                            welfareAdapter.notifyItemChanged(position + 1, R.id.iv_collect);
                         } else {
-                            welAda.notifyItemChanged(position, R.id.iv_collect);
+                            welfareAdapter.notifyItemChanged(position, R.id.iv_collect);
                         }
                     }
                 });
                 break;
             case R.id.tv_watch_video: {
-                List<Product> data = welAda.getData();
+                List<Product> data = welfareAdapter.getData();
                 // A null or empty list ends the tap silently.
                 if (data == null || data.size() == 0) {
                     return;
@@ -159,6 +159,6 @@ public class WelfareListenerItem implements OnItemChildClickListener {
         BaseActivity activity = (BaseActivity) mContext;
         // Casting null gives null, so a null context returns without opening login.
         if (activity == null) return;
-        LoginActivity.start((BaseActivity) activity);
+        LoginActivity.start(activity);
     }
 }
