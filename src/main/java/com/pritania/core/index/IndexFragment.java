@@ -112,7 +112,6 @@ public class IndexFragment extends BaseFragment {
 
     private List<Type> mTypeList = new ArrayList<>();
     private IndexViewModel mIndexViewModel;
-    private List<String> marList = new ArrayList<>();
     LoadingDialog mLoadingDialog;
     private CountDownTimerSupport timer;
     private SkeletonScreen mSkeleton;
@@ -527,7 +526,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStatusEvent(HideFirstWelfareSkeletonEvent welfareSkeletonEvent) {
+    public void onHideFirstWelfareSkeletonEvent(HideFirstWelfareSkeletonEvent event) {
         hideSkeletonScreen2();
     }
 
