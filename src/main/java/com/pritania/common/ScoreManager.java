@@ -40,44 +40,44 @@ public class ScoreManager {
      * result is 100..249 plus 200, so 300..449.
      */
     public int addRandomScore(Activity activity) {
-        double i = SpScore.getScore();
-        int s; //进行判断,随机分,和评分挂钩
-        if (i <= 1000) {
+        double score = SpScore.getScore();
+        int reward; //进行判断,随机分,和评分挂钩
+        if (score <= 1000) {
             // 基础分 400+100 = 500
-            s = 400 + 100;
-        } else if (i < 2000) {
+            reward = 400 + 100;
+        } else if (score < 2000) {
             // 基础分+浮动分
-            s = 100 + random.nextInt(150) + (int) getRate(activity) / 5;
-        } else if (i < 3000) {
+            reward = 100 + random.nextInt(150) + (int) getRate(activity) / 5;
+        } else if (score < 3000) {
             // At the maximum rate of 1000, the rate adds 76 here.
-            s = 100 + random.nextInt(130) + (int) getRate(activity) / 13;
-        } else if (i < 4000) {
-            s = 100 + random.nextInt(100) + (int) getRate(activity) / 13;
-        } else if (i < 6000) {
-            s = 80 + random.nextInt(100) + (int) getRate(activity) / 15;
-        } else if (i < 7000) {
+            reward = 100 + random.nextInt(130) + (int) getRate(activity) / 13;
+        } else if (score < 4000) {
+            reward = 100 + random.nextInt(100) + (int) getRate(activity) / 13;
+        } else if (score < 6000) {
+            reward = 80 + random.nextInt(100) + (int) getRate(activity) / 15;
+        } else if (score < 7000) {
             // From 6000 up, the rate no longer counts and only the random range applies.
-            s = 50 + random.nextInt(130);
-        } else if (i < 7500) {
-            s = 40 + random.nextInt(120);
-        } else if (i < 8000) {
-            s = 40 + random.nextInt(100);
-        } else if (i < 8500) {
-            s = 40 + random.nextInt(80);
-        } else if (i < 9000) {
-            s = 20 + random.nextInt(60);
-        } else if (i < 9500) {
-            s = 10 + random.nextInt(50);
+            reward = 50 + random.nextInt(130);
+        } else if (score < 7500) {
+            reward = 40 + random.nextInt(120);
+        } else if (score < 8000) {
+            reward = 40 + random.nextInt(100);
+        } else if (score < 8500) {
+            reward = 40 + random.nextInt(80);
+        } else if (score < 9000) {
+            reward = 20 + random.nextInt(60);
+        } else if (score < 9500) {
+            reward = 10 + random.nextInt(50);
         } else {
-            s = 10 + random.nextInt(30);
+            reward = 10 + random.nextInt(30);
         }
         // A channel containing "pdd" gets three quarters of the amount. The division happens
         // first, so 500 gives 375 and 10 gives 6.
         String channel = ChannelHelper.getChannel(BaseApplication.getAppContext());
         if (!TextUtils.isEmpty(channel) && channel.contains("pdd")) {
-            return (s / 4) * 3;
+            return (reward / 4) * 3;
         }
-        return s;
+        return reward;
     }
 
 
@@ -156,12 +156,12 @@ public class ScoreManager {
      * the new total, even when the cap clipped it.
      */
     public long addRate(Activity activity) {
-        Long magic = (Long) SPUtils.get(activity, "rate", 0l);
-        int rR = random.nextInt(20) + 5;
-        magic += rR;
+        Long rate = (Long) SPUtils.get(activity, "rate", 0l);
+        int step = random.nextInt(20) + 5;
+        rate += step;
         // The ternary's result is a long, which matches the 0l defaults that are read back with
         // long casts.
-        SPUtils.put(activity, "rate", magic > 1000 ? 1000 : magic);
-        return rR;
+        SPUtils.put(activity, "rate", rate > 1000 ? 1000 : rate);
+        return step;
     }
 }

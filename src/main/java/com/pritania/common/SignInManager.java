@@ -42,8 +42,8 @@ public class SignInManager {
      */
     public boolean signIn(Activity activity) {
         String key = "signIn" + DateUtil.format("yyyyMMdd", new Date());
-        boolean s = (boolean) SPUtils.get(activity, key, false);
-        if (s) {
+        boolean signedIn = (boolean) SPUtils.get(activity, key, false);
+        if (signedIn) {
             return false;
         }
         SPUtils.put(activity, key, true);
