@@ -47,17 +47,17 @@ public class CardAdapter extends RecyclerView.Adapter {
         // unbound.
         if (null != dataList && dataList.size() > 0 && position < dataList.size()) {
 
-            CardBean.Data returnOrderBean = dataList.get(position);
-            ((ViewHolder) holder).tv_title.setText(returnOrderBean.getName());
-            ImageUtils.loadImgByUrl(((ViewHolder) holder).iv, returnOrderBean.getGood_image());
+            CardBean.Data card = dataList.get(position);
+            ((ViewHolder) holder).tv_title.setText(card.getName());
+            ImageUtils.loadImgByUrl(((ViewHolder) holder).iv, card.getGood_image());
             ((ViewHolder) holder).layout.setOnClickListener(v -> {
                 // Every row is rebound so the old highlight clears and the new one shows.
-                prod = returnOrderBean;
+                prod = card;
                 notifyDataSetChanged();
             });
             // Rows are matched by id, not by object, so a refreshed list keeps the highlight on an
             // item with the same id.
-            if (prod != null && prod.getId() == returnOrderBean.getId()) {
+            if (prod != null && prod.getId() == card.getId()) {
                 ((ViewHolder) holder).layout.setBackgroundColor(context.getResources().getColor(R.color.pink_FB5E96));
             } else {
                 ((ViewHolder) holder).layout.setBackgroundColor(context.getResources().getColor(R.color.pink_FFAFCE));

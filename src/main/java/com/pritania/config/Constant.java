@@ -14,7 +14,7 @@ public class Constant {
      */
     public static final String URL_FEEDBACK_RECORD = "http://www.rewardhub.example/static/html/app/index.html#/pages/reply/list?uid=";
     //默认头像
-    public static final String URL_DEFAULT_DEAD = "http://www.rewardhub.example/static/head/head.png";
+    public static final String URL_DEFAULT_HEAD = "http://www.rewardhub.example/static/head/head.png";
     public static final String URL_DEFAULT_PINK_HEAD = "http://www.rewardhub.example/static/head/pink_head_default.png";
 
     //首页激励视频奖励规则
