@@ -212,7 +212,8 @@ public class FlashSaleFragmentBagTest {
 
     private static RecyclerView grid(FragmentActivity a, int n) {
         RecyclerView g = a.findViewById(R.id.rv_bag_fragment);
-        assertTrue(TestServer.idleUntil(() -> g.getAdapter().getItemCount() == n));
+        // The empty view also counts as an item: wait for the data itself.
+        assertTrue(TestServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) g.getAdapter()).getData().size() == n));
         return g;
     }
 
