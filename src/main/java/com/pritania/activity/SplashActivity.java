@@ -341,7 +341,7 @@ public class SplashActivity extends BaseActivity {
         // Each identifier is read in its own try block, so one failing lookup does not drop the
         // others. The IMEI is sent only as an MD5 hash.
         try {
-            String imei = UuidHelper.getIMIEStatus(this);
+            String imei = UuidHelper.getImei(this);
             if (!TextUtils.isEmpty(imei))
                 params.put("imei", MD5.getMd5(imei));
         } catch (Exception e) {

@@ -12,7 +12,7 @@ public class UuidHelper {
      * The IMEI. Apps cannot read it since Android 10, so this is always empty (callers then leave
      * the field out).
      */
-    public static String getIMIEStatus(Context context) {
+    public static String getImei(Context context) {
         return "";
     }
 

@@ -47,7 +47,7 @@ class LoginRequest(private val entity:ThreePlatformUserInfoEntity, private val c
             // the others nor aborts login. Empty values are omitted, and IMEI is only sent as its
             // MD5.
             try {
-                val imei = UuidHelper.getIMIEStatus(context)
+                val imei = UuidHelper.getImei(context)
                 if (!TextUtils.isEmpty(imei)) {
                     params["imei"] = MD5.getMd5(imei)
                 }

@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
             map.put("childChannel", ChannelHelper.getSubChannel(this));
         }
         try {
-            String imei = UuidHelper.getIMIEStatus(this);
+            String imei = UuidHelper.getImei(this);
             if (!TextUtils.isEmpty(imei)) {
                 map.put("imei", MD5.getMd5(imei));
             }

@@ -29,7 +29,7 @@ public class KsApiReport {
 
         // A failing identifier lookup only drops that field, and the report is still sent.
         try {
-            String imei = UuidHelper.getIMIEStatus(context);
+            String imei = UuidHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 params.put("imei", MD5.getMd5(imei));
             }
